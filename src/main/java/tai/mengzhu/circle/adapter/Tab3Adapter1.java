@@ -1,0 +1,34 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.na.ma.whzh.R;
+
+import tai.mengzhu.circle.entity.LinkModel;
+
+/**
+ * Cell for link models, showing image and title only.
+ */
+public class Tab3Adapter1 extends BaseQuickAdapter<LinkModel,BaseViewHolder> {
+    public Tab3Adapter1() {
+        super(R.layout.tab3_item1);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder,  LinkModel dataModel) {
+        ((RequestBuilder) Glide.with(getContext())
+                .load(dataModel.img)
+                .P(R.mipmap.ic_launcher))
+                .into((ImageView) baseViewHolder.findView(R.id.img));
+
+        // The title id comes from the media library's R class and must match the item layout.
+        baseViewHolder.setText(androidx.media.R.id.title, dataModel.title);
+    }
+
+}

@@ -1,0 +1,49 @@
+package tai.mengzhu.circle.entity;
+
+public final class WatermarkLocationModel {
+    private String province = "北京";
+    private String city = "海淀区";
+    private String district = "海信大厦";
+    private String longitude = "116°27";
+    private String latitude = "43°58";
+
+    public final String getProvince() {
+        return this.province;
+    }
+
+    public final void setProvince(String province) {
+        this.province = province;
+    }
+
+    public final String getCity() {
+        return this.city;
+    }
+
+    public final void setCity(String city) {
+        this.city = city;
+    }
+
+    public final String getDistrict() {
+        return this.district;
+    }
+
+    public final void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public final String getLongitude() {
+        return this.longitude;
+    }
+
+    public final void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public final String getLatitude() {
+        return this.latitude;
+    }
+
+    public final void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+}
