@@ -29,7 +29,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.na.ma.whzh.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -61,29 +61,29 @@ public class AskActivity extends AdActivity {
         context.startActivity(starter);
     }
 
-    @BindView(R.id.cb_a)
+    @BindView(R.id.cbA)
     ImageView cbA;
-    @BindView(R.id.cb_b)
+    @BindView(R.id.cbB)
     ImageView cbB;
-    @BindView(R.id.cb_c)
+    @BindView(R.id.cbC)
     ImageView cbC;
-    @BindView(R.id.cb_d)
+    @BindView(R.id.cbD)
     ImageView cbD;
-    @BindView(R.id.tv_question)
+    @BindView(R.id.tvQuestion)
     TextView tvQuestion;
     @BindView(R.id.update_right)
     TextView update_right;
-    @BindView(R.id.update_wrong)
+    @BindView(R.id.update_rong)
     TextView update_wrong;
-    @BindView(R.id.option_a)
+    @BindView(R.id.optionA)
     TextView optionA;
-    @BindView(R.id.option_b)
+    @BindView(R.id.optionB)
     TextView optionB;
-    @BindView(R.id.option_c)
+    @BindView(R.id.optionC)
     TextView optionC;
-    @BindView(R.id.option_d)
+    @BindView(R.id.optionD)
     TextView optionD;
-    @BindView(R.id.topbar)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     @BindView(R.id.img)
     ImageView img;
@@ -158,8 +158,8 @@ public class AskActivity extends AdActivity {
         // list empty and updateView fails on get(0).
         questionType = getIntent().getIntExtra("type", -1);
         DataModel item = (DataModel) getIntent().getSerializableExtra("item");
-        topBar.o(item.title);
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle(item.title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         bindOptionClicks();
         loadQuestions(questionType);
         showBanners(bannerView, bannerView2);
@@ -372,9 +372,9 @@ public class AskActivity extends AdActivity {
                     if (null != bitmap) {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                         levelDrawable.addLevel(1, 1, bitmapDrawable);
-                        // Bounds fixed at 100 units square, converted by e_2.a, whatever the
+                        // Bounds fixed at 100 units square, converted by QMUIDisplayHelper.dp2px, whatever the
                         // bitmap size.
-                        levelDrawable.setBounds(0, 0, e_2.a(context, 100), e_2.a(context, 100)); //界面适应
+                        levelDrawable.setBounds(0, 0, QMUIDisplayHelper.dp2px(context, 100), QMUIDisplayHelper.dp2px(context, 100)); //界面适应
                         levelDrawable.setLevel(1);
 
                         tvQuestion.invalidate();

@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.na.ma.whzh.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.x.k;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import tai.mengzhu.circle.App;
@@ -60,10 +59,10 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
         rvPlatform.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         rvPlatform = (RecyclerView) findViewCached(R.id.rvPlatform);
         rvPlatform.setAdapter(platformAdapter);
-        platformAdapter.S(k.c("抖音", "小红书","快手"));
-        platformAdapter.X(new d_2() {
+        platformAdapter.setList(Arrays.asList("抖音", "小红书","快手"));
+        platformAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // platformIndex changes only when selectPosition returns true.
                 if (platformAdapter.selectPosition(position))
                     platformIndex = position;
@@ -98,8 +97,8 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
     @Override
     protected void initViews() {
         QMUITopBarLayout viewById = ((QMUITopBarLayout) findViewCached(R.id.topbar));
-        viewById.o("链接播放");
-        viewById.j().setOnClickListener(new View.OnClickListener() {
+        viewById.setTitle("链接播放");
+        viewById.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }

@@ -25,12 +25,12 @@ import tai.mengzhu.circle.view.ProgressWebView;
  * playVideo.
  */
 public class LianJieActivity extends AdActivity implements WebVideoParser.VideoUrlListener {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.et_url)
     EditText et_url;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
     private WebVideoParser webParser;
     private String videoUrl;
@@ -43,8 +43,8 @@ public class LianJieActivity extends AdActivity implements WebVideoParser.VideoU
 
     @Override
     protected void initViews() {
-        topbar.o("链接播放");
-        topbar.j().setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle("链接播放");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         webParser = new WebVideoParser(activity, webView);
         // The listener is set before initWebView, so any result the web view produces has a
@@ -93,7 +93,7 @@ public class LianJieActivity extends AdActivity implements WebVideoParser.VideoU
     /**
      * One handler for bofang, qtv_clear and qtv_paste. Any other id does nothing.
      */
-    @OnClick
+    @OnClick({R.id.bofang, R.id.qtv_paste, R.id.qtv_clear})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bofang:

@@ -19,11 +19,11 @@ import tai.mengzhu.circle.tools.LocalDataDao;
 import tai.mengzhu.circle.view.LinkLineView;
 
 public class LinkActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.link_line_view)
     LinkLineView linkLineView;
-    @BindView
+    @BindView(R.id.tv_result)
     TextView tvResult;
 
     private void onBackClick(View v) {
@@ -47,8 +47,8 @@ public class LinkActivity extends AdActivity {
         // The "type" extra serves as both the top bar title and the key for
         // LocalDataDao.queryLinkModels. It is null unless the activity is opened through start.
         String str = getIntent().getStringExtra("type");
-        topbar.o(str);
-        topbar.j().setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle(str);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         ArrayList<LinkDataBean> linkDataBeans = DataProvider.buildLinkDataBeans(LocalDataDao.queryLinkModels(str));
         linkLineView.setData(linkDataBeans);
 

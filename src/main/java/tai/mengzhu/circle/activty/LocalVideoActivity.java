@@ -49,9 +49,9 @@ public final class LocalVideoActivity extends AdActivity {
         if (mediaModels.size() > 0) {
             if (pageIndex == 0) {
                 ((QMUIEmptyView) findCachedView(R.id.empty)).hide();
-                adapter.T(mediaModels);
+                adapter.setList(mediaModels);
             } else {
-                adapter.c(mediaModels);
+                adapter.addData(mediaModels);
                 adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
@@ -76,12 +76,12 @@ public final class LocalVideoActivity extends AdActivity {
     protected void initView() {
         ((QMUITopBarLayout) findCachedView(R.id.topbar)).setTitle("本地视频");
         ((QMUITopBarLayout) findCachedView(R.id.topbar)).addLeftBackImageButton().setOnClickListener(view -> finish());
-        showAd((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
+        showBanners((FrameLayout) findCachedView(R.id.bannerView), (FrameLayout) findCachedView(R.id.bannerView2));
 
         adapter = new LocalVidAdapter();
         // Load-more settings are applied before the adapter is attached to the list.
-        adapter.getLoadMoreModule().t(true);
-        adapter.getLoadMoreModule ().v(1);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule ().setPreLoadNumber(1);
         RecyclerView list = (RecyclerView) findCachedView(R.id.list);
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 10)));

@@ -60,7 +60,7 @@ public class MoreActivity extends AdActivity {
         adapter1.setOnItemClickListener((baseQuickAdapter, view1, i) -> onItemClick(adapter1, baseQuickAdapter, view1, i));
         // The list is filled after the click listener is set, so items are clickable from the
         // first frame.
-        adapter1.T(LocalDataDao.queryDataModelsByType(str));
+        adapter1.setList(LocalDataDao.queryDataModelsByType(str));
     }
 
     private void onItemClick(HomeAdapter1 adapter1, BaseQuickAdapter baseQuickAdapter, View view1, int i) {

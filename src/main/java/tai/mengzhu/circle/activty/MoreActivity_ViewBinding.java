@@ -21,4 +21,9 @@ public class MoreActivity_ViewBinding implements Unbinder {
         activity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         activity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        // Nothing to release.
+    }
 }

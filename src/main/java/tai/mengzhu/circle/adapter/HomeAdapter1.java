@@ -25,7 +25,7 @@ public class HomeAdapter1 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder,  DataModel dataModel) {
         ((RequestBuilder) Glide.with(getContext())
                 .load(dataModel.img)
-                .P(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher))
                 .into((ImageView) baseViewHolder.findView(R.id.img));
 
         // The title id comes from the media library's R class, so the item layout must use that

@@ -24,7 +24,7 @@ public class HomeAdapter3 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder,  DataModel dataModel) {
         ((RequestBuilder) Glide.with(getContext())
                 .load(dataModel.img)
-                .P(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher))
                 .into((ImageView) baseViewHolder.findView(R.id.img));
 
         baseViewHolder.setText(androidx.media.R.id.title, dataModel.title);

@@ -27,7 +27,7 @@ public class LocalVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder
     protected void convert(BaseViewHolder baseViewHolder, MediaModel mediaModel) {
         ((RequestBuilder) Glide.with (getContext ())
                 .load (mediaModel.getPath ())
-                .P (R.mipmap.ic_launcher))
+                .placeholder (R.mipmap.ic_launcher))
                 .into ((ImageView)baseViewHolder.getView (R.id.iv));
 
         // The name shown is the media model's name, not derived from the path.

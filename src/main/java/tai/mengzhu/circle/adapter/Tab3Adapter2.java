@@ -24,7 +24,7 @@ public class Tab3Adapter2 extends BaseQuickAdapter<LinkModel,BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder,  LinkModel dataModel) {
         ((RequestBuilder) Glide.with(getContext())
                 .load(dataModel.img)
-                .P(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher))
                 .into((ImageView) baseViewHolder.findView(R.id.img));
 
         // The title id comes from the media library's R class and must match the item layout.

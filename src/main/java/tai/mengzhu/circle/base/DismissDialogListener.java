@@ -1,13 +1,13 @@
 package tai.mengzhu.circle.base;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-final class DismissDialogListener implements b_2.b_3 {
+final class DismissDialogListener implements QMUIDialogAction.ActionListener {
     public static final DismissDialogListener instance = new DismissDialogListener();
 
     @Override
-    public final void a(QMUIDialog dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int index) {
         dialog.dismiss();
     }
 }

@@ -3,14 +3,16 @@ package tai.mengzhu.circle.base;
 import android.media.AudioManager;
 import android.text.TextUtils;
 
-import c.a.a.e.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import f.f.i.q;
-import f.f.i.t;
+import rxhttp.wrapper.entity.Progress;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.util.ArrayList;
 
@@ -43,22 +45,22 @@ public final class VideoExtractor {
     private final void downloadVideo(String videoUrl, final int platform, final String referer) {
         App app = App.getContext();
         final String filePath = app.getDownloadPath() + "/" + FileNameUtils.defaultFileName() + ".mp4";
-        t request = q.n(videoUrl);
+        RxHttpNoBodyParam request = RxHttp.get(videoUrl);
         // platform 5 needs the page URL as Referer for the download
         if (platform == 5) {
-            request.j("Referer", referer);
+            request.addHeader("Referer", referer);
         }
 
-        ((f_2) request.d(filePath, ((c.a.a.a.b.b_2) null).b(), new c_2<f.f.f.e_2>() {
+        ((ObservableLife<String>) request.asDownload(filePath, AndroidSchedulers.mainThread(), new Consumer<Progress>() {
             @Override
-            public final void accept(f.f.f.e_2 progress) {
+            public final void accept(Progress progress) {
                 LoadingDialog dialog = VideoExtractor.this.loadingDialog;
                 if (dialog != null) {
-                    dialog.updateProgress(progress.b());
+                    dialog.updateProgress(progress.getProgress());
                 }
 
             }
-        }).i(h.c(this.activity))).a(new c_2<String>() {
+        }).to(RxLife.toMain(this.activity))).subscribe(new Consumer<String>() {
             @Override
             public final void accept(String result) {
                 VideoExtractor.this.hideLoadingDialog();
@@ -68,7 +70,7 @@ public final class VideoExtractor {
                 }
 
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 VideoExtractor.this.hideLoadingDialog();
@@ -85,17 +87,17 @@ public final class VideoExtractor {
     private final void showErrorDialog(String msg, String title, int platform) {
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
             this.activity.hideLoading();
-            QMUIDialog.a builder = new QMUIDialog.a(this.activity);
-            builder.B(title + "(" + String.valueOf(platform) + ")：" + msg);
-            builder.c("确定", DismissDialogListener.instance);
-            builder.v();
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.activity);
+            builder.setMessage(title + "(" + String.valueOf(platform) + ")：" + msg);
+            builder.addAction("确定", DismissDialogListener.instance);
+            builder.show();
         }
 
     }
 
     private final void showLoadingDialog() {
         if (this.loadingDialog == null) {
-            this.loadingDialog = new LoadingDialog(this.activity, "正在提取视频，请不要锁屏或切换APP", 0, 4, null);
+            this.loadingDialog = new LoadingDialog(this.activity, "正在提取视频，请不要锁屏或切换APP");
             LoadingDialog dialog = this.loadingDialog;
             if (dialog != null) {
                 dialog.show();
@@ -118,10 +120,11 @@ public final class VideoExtractor {
 
     public final void extractVideo(String videoUrl, final int platform) {
         this.showLoadingDialog();
-        q request = q.n("http://203.0.113.10:808/api/downloadByPlatform");
-        request.g("url", videoUrl);
-        request.g("platform", platform);
-        ((t) request).b(ExtractVideoModel.class).c(c.a.a.a.b.b_2.b()).f(new c_2<ExtractVideoModel>() {
+        // The system property extract.server points the requests at another extraction server.
+        RxHttpNoBodyParam request = RxHttp.get(System.getProperty("extract.server", "http://203.0.113.10:808") + "/api/downloadByPlatform");
+        request.add("url", videoUrl);
+        request.add("platform", platform);
+        request.asClass(ExtractVideoModel.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ExtractVideoModel>() {
             @Override
             public final void accept(ExtractVideoModel model) {
                 if (model.getCode() == 200) {
@@ -144,7 +147,7 @@ public final class VideoExtractor {
                 }
 
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
                 VideoExtractor.this.hideLoadingDialog();
