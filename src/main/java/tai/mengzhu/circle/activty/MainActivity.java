@@ -35,7 +35,7 @@ public class MainActivity extends AdActivity {
         findViewById(R.id.btn_local_video).setOnClickListener(v -> startActivity(new Intent(this, LocalVideoActivity.class)));
 
         Tab4Adapter quizAdapter = new Tab4Adapter();
-        setUpList(R.id.quiz_list, quizAdapter, 2);
+        setUpList(R.id.quiz_list, quizAdapter, 4);
         quizAdapter.setList(DataProvider.loadQuizList());
         // The position is the question set that AskActivity shows.
         quizAdapter.setOnItemClickListener((adapter, view, position) -> AskActivity.start(this, quizAdapter.getItem(position), position));
