@@ -106,12 +106,12 @@ public class RxHttpNoBodyParam extends RxHttp {
                         int percent = total > 0 ? (int) (done * 100 / total) : -1;
                         if (percent >= 0 && percent != last) {
                             last = percent;
-                            emitter.onNext(new Progress(percent, done, total));
+                            emitter.onNext(new Progress(percent));
                         }
                     }
                 }
                 if (last != 100) {
-                    emitter.onNext(new Progress(100, done, done));
+                    emitter.onNext(new Progress(100));
                 }
                 emitter.onNext(destPath);
                 emitter.onComplete();
