@@ -124,7 +124,7 @@ public final class VideoExtractor {
         RxHttpNoBodyParam request = RxHttp.get(System.getProperty("extract.server", "http://203.0.113.10:808") + "/api/downloadByPlatform");
         request.add("url", videoUrl);
         request.add("platform", platform);
-        request.asClass(ExtractVideoModel.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ExtractVideoModel>() {
+        request.asClass(ExtractVideoModel.class).to(RxLife.toMain(this.activity)).subscribe(new Consumer<ExtractVideoModel>() {
             @Override
             public final void accept(ExtractVideoModel model) {
                 if (model.getCode() == 200) {

@@ -108,8 +108,8 @@ public class QueEntity extends LitePalSupport {
         queEntityList.add(new QueEntity(16,"http://img5.mtime.cn/mt/2020/07/24/150550.98957555_1280X720X2.jpg","哪位演员是《美人鱼》的主演？","周星驰","邓超","黄渤","甄子丹","B"));
         queEntityList.add(new QueEntity(17,"http://img31.mtime.cn/mt/2015/12/16/105722.27945927_1280X720X2.jpg","哪位演员是《寻龙诀》的主演？","陈坤","周润发","林青霞","葛优","A"));
         queEntityList.add(new QueEntity(18,"http://img31.mtime.cn/mt/2015/08/26/094541.17138670_1280X720X2.jpg","哪位演员是《夏洛特烦恼》的主演？","黄渤","王宝强","沈腾","杨颖","C"));
-        queEntityList.add(new QueEntity(19,"http://img5.mtime.cn/mt/2020/07/21/153448.87663608_1280X720X2.jpg","哪位演员是《夏洛特烦恼》的主演？","吴京","艾伦","舒淇","刘德华","A"));
-        queEntityList.add(new QueEntity(20,"http://img21.mtime.cn/mt/2011/12/03/143009.67454131_1280X720X2.jpg","哪位演员是《夏洛特烦恼》的主演？","舒淇","倪妮","杨颖","马丽","B"));
+        queEntityList.add(new QueEntity(19,"http://img5.mtime.cn/mt/2020/07/21/153448.87663608_1280X720X2.jpg","哪位演员是《战狼2》的主演？","吴京","艾伦","舒淇","刘德华","A"));
+        queEntityList.add(new QueEntity(20,"http://img21.mtime.cn/mt/2011/12/03/143009.67454131_1280X720X2.jpg","哪位演员是《金陵十三钗》的主演？","舒淇","倪妮","杨颖","马丽","B"));
         return queEntityList;
     }
 
@@ -158,7 +158,7 @@ public class QueEntity extends LitePalSupport {
         queEntityList.add(new QueEntity(41,"https://www.taijuzlg.com/wp-content/uploads/2021/06/%E9%82%A3%E5%B0%8F%E5%AD%90%E6%98%AF%E6%88%91%E7%9A%842.jpg","《那小子是我的》是属于类型？","爱情","动作  ","冒险","喜剧","A"));
         queEntityList.add(new QueEntity(42,"https://www.taijuzlg.com/wp-content/uploads/2021/06/%E9%9C%80%E8%A6%81%E6%B5%AA%E6%BC%AB2.jpg","《需要浪漫》是属于类型？","爱情","动作  ","冒险","喜剧","A"));
         queEntityList.add(new QueEntity(43,"https://www.taijuzlg.com/wp-content/uploads/2019/07/%E7%BE%8E%E6%9D%9C%E8%8E%8E%E4%B9%8B%E5%90%BB_meitu_1.jpg","《美杜莎之吻》是属于类型？","战争","动作  ","冒险","恐怖","D"));
-        queEntityList.add(new QueEntity(44,"https://www.taijuzlg.com/wp-content/uploads/2018/10/%E5%83%A7%E4%BE%A35g-copy.jpg","《那小子是我的》是属于类型？","战争","喜剧","冒险","恐怖","B"));
+        queEntityList.add(new QueEntity(44,"https://www.taijuzlg.com/wp-content/uploads/2018/10/%E5%83%A7%E4%BE%A35g-copy.jpg","《僧侣5G》是属于类型？","战争","喜剧","冒险","恐怖","B"));
         queEntityList.add(new QueEntity(45,"https://www.taijuzlg.com/wp-content/uploads/2019/08/%E5%A8%9C%E8%BF%A62_meitu_1.jpg","《三面娜迦2》是属于类型？","战争","喜剧","冒险","悬疑","D"));
         return queEntityList;
     }

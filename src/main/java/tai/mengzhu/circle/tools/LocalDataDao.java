@@ -21,6 +21,9 @@ public class LocalDataDao {
     public static List<DataModel> queryDataModels(int page, int count) {
         LocalDataDao dao = new LocalDataDao();
         SQLiteDatabase db = dao.openDatabase(App.getContext());
+        if (db == null) {
+            return new ArrayList<>();
+        }
         // LIMIT takes offset first, then row count; page is passed as the raw offset, so page 2
         // with count 10 starts at row 2, not row 20.
         String sql = "select * from dsjmodel limit ?,?";
@@ -36,12 +39,17 @@ public class LocalDataDao {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
     public static List<LinkModel> queryLinkModels(String type) {
         LocalDataDao dao = new LocalDataDao();
         SQLiteDatabase db = dao.openDatabase(App.getContext());
+        if (db == null) {
+            return new ArrayList<>();
+        }
         String sql = "select * from moviemodel where movieType like ? limit 8";
         // Wrapped in % so type matches anywhere in movieType; at most 8 rows come back.
         Cursor cursor = db.rawQuery(sql, new String[]{"%" + type + "%"});
@@ -55,12 +63,17 @@ public class LocalDataDao {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
     public static List<DataModel> queryDataModelsByType(String type) {
         LocalDataDao dao = new LocalDataDao();
         SQLiteDatabase db = dao.openDatabase(App.getContext());
+        if (db == null) {
+            return new ArrayList<>();
+        }
         // Exact match on type, capped at 60 rows.
         String sql = "select * from datamodel where type = ? limit 60";
         Cursor cursor = db.rawQuery(sql, new String[]{type});
@@ -74,12 +87,14 @@ public class LocalDataDao {
                 models.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return models;
     }
 
     /**
      * Opens data.db under the app's databases folder, copying it from assets on first run; returns
-     * null if the copy throws IOException.
+     * null, and deletes the partial file, if the copy throws IOException.
      */
     public SQLiteDatabase openDatabase(Context context) {
         String pathStr = "/data/data/" + context.getPackageName() + "/databases";
@@ -96,10 +111,9 @@ public class LocalDataDao {
         // mkdir fails harmlessly when the folder already exists; the result is only logged.
         boolean suc = pathFile.mkdir();
         Log.i("test", suc ? "创建成功" : "创建失败");
-        try {
-            InputStream stream = context.getAssets().open("data.db");
+        try (InputStream stream = context.getAssets().open("data.db");
+             FileOutputStream outputStream = new FileOutputStream(databaseFile)) {
             Log.i("test", stream + "");
-            FileOutputStream outputStream = new FileOutputStream(databaseFile);
             byte[] buffer = new byte[1024];
             int count;
             // Copies in 1 KB chunks until read returns no more bytes.
@@ -107,11 +121,11 @@ public class LocalDataDao {
                 outputStream.write(buffer, 0, count);
             }
             outputStream.flush();
-            outputStream.close();
-            stream.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed so that the next open copies the asset again.
+            databaseFile.delete();
             return null;
         }
         // Recursing hits the exists branch now that the file is written.

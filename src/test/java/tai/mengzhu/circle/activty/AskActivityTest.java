@@ -12,7 +12,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import tai.mengzhu.circle.entity.DataModel;
 import tai.mengzhu.circle.entity.QueEntity;
@@ -80,5 +83,16 @@ public class AskActivityTest {
         click(ask.findViewById(R.id.tvNext));
         assertTrue(dialogTexts().contains("已经是最后一题了"));
         assertOnQuestion(questions.size() - 1);
+    }
+
+    @Test
+    public void noSetAsksTheSameQuestionTwice() {
+        for (List<QueEntity> set : Arrays.asList(QueEntity.getData(), QueEntity.getData2(), QueEntity.getData3(), QueEntity.getData4(),
+                QueEntity.getData5(), QueEntity.getData6(), QueEntity.getData7(), QueEntity.getData8())) {
+            Set<String> asked = new HashSet<>();
+            for (QueEntity question : set) {
+                assertTrue(question.Question, asked.add(question.Question));
+            }
+        }
     }
 }

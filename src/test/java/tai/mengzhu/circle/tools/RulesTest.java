@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.tools;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     @Test
-    public void queriesPageByOffsetMatchTypesAndCapFilms() {
+    public void queriesPageByOffsetMatchTypesAndCapFilms() throws Exception {
         List<DataModel> all = LocalDataDao.queryDataModels(0, 100);
         List<DataModel> page = LocalDataDao.queryDataModels(2, 3);
         assertEquals(3, page.size());
@@ -47,6 +49,12 @@ public class RulesTest {
         assertTrue(LocalDataDao.queryLinkModels("战争").size() >= 2);
         for (LinkModel model : love) {
             assertTrue(model.title.length() > 0 && model.img.startsWith("file:///android_asset/"));
+        }
+
+        Method active = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        active.setAccessible(true);
+        for (SQLiteDatabase db : (List<SQLiteDatabase>) active.invoke(null)) {
+            assertFalse(db.getPath(), db.isOpen()); // each query closes its database
         }
     }
 
