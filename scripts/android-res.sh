@@ -9,13 +9,13 @@ cd "$(dirname "$0")/.."
 T=$PWD/target
 rm -rf "$T/aar" "$T/res" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/res" "$T/generated-sources/r" "$T/classes" "$T/test-classes/com/android/tools"
-res=() pkgs=tai.mengzhu.circle
+res=() pkgs=
 while IFS=/ read -r g n v scope; do
   f=$1/${g//.//}/$n/$v/$n-$v.aar aar=$T/aar/$n
   unzip -qo "$f" -d "$aar"
   [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$T/${scope:-}classes"
   p=$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  [ -n "$p" ] && pkgs=$pkgs:$p
+  [ -n "$p" ] && pkgs=${pkgs:+$pkgs:}$p
   if [ -d "$aar/res" ]; then cp -r "$aar/res" "$T/res/$n"; res+=(-S "$T/res/$n"); fi
 done < <(sed -n 's|.*<groupId>\(.*\)</groupId><artifactId>\(.*\)</artifactId><version>\(.*\)</version><type>aar</type>\(<scope>\(test\)</scope>\)\{0,1\}.*|\1/\2/\3/\5-|p' pom.xml | sed 's|/-$|/|')
 # aapt 10 reads an older resource syntax than the AARs were built with.

@@ -10,6 +10,7 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.na.ma.whzh.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -22,7 +23,6 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import lib.permission.core.PermissionHelper;
-import tai.mengzhu.circle.R;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.LocalVidAdapter;
 import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
@@ -68,7 +68,7 @@ public final class LocalVideoActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return com.na.ma.whzh.R.layout.activity_local_video;
+        return R.layout.activity_local_video;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
