@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.na.ma.whzh.R;
@@ -23,13 +22,11 @@ public class HomeAdapter1 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder,  DataModel dataModel) {
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .load(dataModel.img)
-                .placeholder(R.mipmap.ic_launcher))
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
 
-        // The title id comes from the media library's R class, so the item layout must use that
-        // same id.
-        baseViewHolder.setText(androidx.media.R.id.title, dataModel.title);
+        baseViewHolder.setText(R.id.title, dataModel.title);
     }
 }

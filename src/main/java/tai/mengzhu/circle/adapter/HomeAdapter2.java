@@ -20,6 +20,6 @@ public class HomeAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder,  DataModel dataModel) {
         // icon must be a valid drawable resource id; zero or an unknown id is not handled here.
         baseViewHolder.setBackgroundResource(R.id.img,dataModel.icon);
-        baseViewHolder.setText(androidx.media.R.id.title, dataModel.title);
+        baseViewHolder.setText(R.id.title, dataModel.title);
     }
 }

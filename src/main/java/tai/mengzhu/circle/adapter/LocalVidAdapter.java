@@ -3,7 +3,6 @@ package tai.mengzhu.circle.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,13 +24,13 @@ public class LocalVidAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder
      */
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MediaModel mediaModel) {
-        ((RequestBuilder) Glide.with (getContext ())
+        Glide.with (getContext ())
                 .load (mediaModel.getPath ())
-                .placeholder (R.mipmap.ic_launcher))
+                .placeholder (R.mipmap.ic_launcher)
                 .into ((ImageView)baseViewHolder.getView (R.id.iv));
 
         // The name shown is the media model's name, not derived from the path.
-        baseViewHolder.setText(androidx.media.R.id.title,mediaModel.getName());
+        baseViewHolder.setText(R.id.title,mediaModel.getName());
     }
 
 }

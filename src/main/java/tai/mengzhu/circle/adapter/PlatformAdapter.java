@@ -1,7 +1,5 @@
 package tai.mengzhu.circle.adapter;
 
-import android.widget.TextView;
-
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.na.ma.whzh.R;
 
@@ -19,6 +17,6 @@ public final class PlatformAdapter extends BaseCheckPositionAdapter<String, Base
     @Override
     protected void convert( BaseViewHolder baseViewHolder, String item) {
         baseViewHolder.setText(R.id.tvPlatform, item);
-        ((TextView) baseViewHolder.getView(R.id.tvPlatform)).setSelected(checkPosition == getItemPosition(item));
+        baseViewHolder.getView(R.id.tvPlatform).setSelected(checkPosition == getItemPosition(item));
     }
 }

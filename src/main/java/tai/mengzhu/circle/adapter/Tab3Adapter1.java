@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.na.ma.whzh.R;
@@ -21,14 +20,13 @@ public class Tab3Adapter1 extends BaseQuickAdapter<LinkModel,BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder,  LinkModel dataModel) {
-        ((RequestBuilder) Glide.with(getContext())
-                .load(dataModel.img)
-                .placeholder(R.mipmap.ic_launcher))
+    protected void convert(@NonNull BaseViewHolder baseViewHolder,  LinkModel linkModel) {
+        Glide.with(getContext())
+                .load(linkModel.img)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
 
-        // The title id comes from the media library's R class and must match the item layout.
-        baseViewHolder.setText(androidx.media.R.id.title, dataModel.title);
+        baseViewHolder.setText(R.id.title, linkModel.title);
     }
 
 }
