@@ -95,7 +95,7 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         QMUITopBarLayout viewById = ((QMUITopBarLayout) findViewCached(R.id.topbar));
         viewById.setTitle("链接播放");
         viewById.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
         });
 
         // Deferred to a later turn of the main thread's message queue instead of running inside
-        // initViews.
+        // initView.
         findViewCached(R.id.tv_using_tutorials).post(new Runnable() {
 
             @Override

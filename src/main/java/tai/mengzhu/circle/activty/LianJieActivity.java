@@ -42,7 +42,7 @@ public class LianJieActivity extends AdActivity implements WebVideoParser.VideoU
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topbar.setTitle("链接播放");
         topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 

@@ -43,7 +43,7 @@ public class LinkActivity extends AdActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The "type" extra serves as both the top bar title and the key for
         // LocalDataDao.queryLinkModels. It is null unless the activity is opened through start.
         String str = getIntent().getStringExtra("type");
@@ -56,7 +56,7 @@ public class LinkActivity extends AdActivity {
     }
 
     /**
-     * Puts str into the "type" extra that initViews reads.
+     * Puts str into the "type" extra that initView reads.
      */
     public static void start(Context context, String str) {
         Intent intent = new Intent(context, LinkActivity.class);

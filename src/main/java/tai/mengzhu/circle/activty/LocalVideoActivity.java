@@ -37,7 +37,7 @@ public final class LocalVideoActivity extends AdActivity {
     private HashMap<Integer, View> viewCache;
 
     private void reloadVideos() {
-        MediaUtils.loadVideos(mContext, pageIndex, mediaModels -> {
+        MediaUtils.loadVideos(context, pageIndex, mediaModels -> {
             ((QMUITopBarLayout) findCachedView(R.id.topbar)).post(() -> onVideosLoaded((ArrayList<MediaModel>) mediaModels));
             return Unit.INSTANCE;
         });
@@ -92,8 +92,8 @@ public final class LocalVideoActivity extends AdActivity {
         });
         // Either storage permission is enough to start loading; otherwise the empty view offers a
         // button that asks only for write access.
-        if (PermissionHelper.isGranted (mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE) ||
-                PermissionHelper.isGranted (mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.isGranted (context, Manifest.permission.MANAGE_EXTERNAL_STORAGE) ||
+                PermissionHelper.isGranted (context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             reloadVideos();
         }else {
             ((QMUIEmptyView) findCachedView(R.id.empty)).show(false, "未授予储存权限，无法获取本地视频", "", "去授权", v -> PermissionUtils.requestPermissions(activity, "用于获取本地视频", new PermissionUtils.Callback() {

@@ -53,8 +53,8 @@ public class MoreActivity extends AdActivity {
     }
 
     private void setupList(String str) {
-        list.setLayoutManager(new GridLayoutManager(mContext, 2));
-        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 16)));
+        list.setLayoutManager(new GridLayoutManager(context, 2));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 16), QMUIDisplayHelper.dp2px(context, 16)));
         HomeAdapter1 adapter1 = new HomeAdapter1();
         list.setAdapter(adapter1);
         adapter1.setOnItemClickListener((baseQuickAdapter, view1, i) -> onItemClick(adapter1, baseQuickAdapter, view1, i));
@@ -64,7 +64,7 @@ public class MoreActivity extends AdActivity {
     }
 
     private void onItemClick(HomeAdapter1 adapter1, BaseQuickAdapter baseQuickAdapter, View view1, int i) {
-        ArticleDetailActivity.start(mContext, adapter1.getItem(i));
+        ArticleDetailActivity.start(context, adapter1.getItem(i));
     }
 
     private void onBackClick(View view) {

@@ -12,7 +12,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 public abstract class BaseActivity extends AppCompatActivity {
     protected Context context;
-    protected Context mContext;
     protected BaseActivity activity;
     private QMUITipDialog tipDialog;
 
@@ -20,7 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        context = mContext = activity = this;
+        context = activity = this;
         ButterKnife.bind(this);
         initView();
     }
@@ -28,13 +27,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract int getLayoutId();
 
     /**
-     * The set-up hook, run once the layout is bound. Screens override it under either name.
+     * The set-up hook, run once the layout is bound.
      */
     protected void initView() {
-        initViews();
-    }
-
-    protected void initViews() {
     }
 
     public void showTip(View view, String msg) {
