@@ -2,6 +2,7 @@ package tai.mengzhu.circle.activty;
 
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.URLSpan;
@@ -46,7 +47,7 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
      * another one.
      */
     private int platformIndex;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
 
     /**
@@ -57,7 +58,6 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
         PlatformAdapter platformAdapter = new PlatformAdapter();
         RecyclerView rvPlatform = (RecyclerView) findViewCached(R.id.rvPlatform);
         rvPlatform.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        rvPlatform = (RecyclerView) findViewCached(R.id.rvPlatform);
         rvPlatform.setAdapter(platformAdapter);
         platformAdapter.setList(Arrays.asList("抖音", "小红书","快手"));
         platformAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -96,9 +96,9 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
 
     @Override
     protected void initView() {
-        QMUITopBarLayout viewById = ((QMUITopBarLayout) findViewCached(R.id.topbar));
-        viewById.setTitle("链接播放");
-        viewById.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        QMUITopBarLayout topbar = (QMUITopBarLayout) findViewCached(R.id.topbar);
+        topbar.setTitle("链接播放");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 finish();
             }
@@ -115,27 +115,25 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
                 // A tap within 400 ms of the last accepted tap is dropped. With taps at 1000 and
                 // 1300 ms, the second is ignored because 300 <= 400. Only accepted taps update the
                 // stored time.
-                long v = System.currentTimeMillis();
-                long delta = v - ViewClickKt.getLastClickTime(pasteButton);
+                long now = System.currentTimeMillis();
+                long delta = now - ViewClickKt.getLastClickTime(pasteButton);
                 if (delta <= 400L && !(pasteButton instanceof Checkable)) {
                     return;
                 }
-                ViewClickKt.setLastClickTime(pasteButton, v);
-                ImageView imageView = pasteButton;
+                ViewClickKt.setLastClickTime(pasteButton, now);
                 CharSequence clipText = App.getContext().getClipboardContent();
 
                 // A null or empty clipboard only shows a warning. The input stays hidden and the
                 // paste button stays visible.
                 if (clipText == null || clipText.length() == 0) {
-                    showWarningTip(findViewCached(R.id.topbar), "剪切板无可粘贴内容");
+                    showWarningTip(topbar, "剪切板无可粘贴内容");
 
                     return;
                 }
-                ((EditText) findViewCached(R.id.et_content)).setText(clipText);
                 EditText et_content = (EditText) findViewCached(R.id.et_content);
+                et_content.setText(clipText);
                 et_content.setVisibility(View.VISIBLE);
-                View qib_paste = findViewCached(R.id.qib_paste);
-                qib_paste.setVisibility(View.GONE);
+                pasteButton.setVisibility(View.GONE);
                 TextView tv_tip = (TextView) findViewCached(R.id.tv_tip);
                 tv_tip.setVisibility(View.GONE);
             }
@@ -152,31 +150,25 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
 
             @Override
             public final void onClick(View it) {
-                long v = System.currentTimeMillis();
-                long delta = v - ViewClickKt.getLastClickTime(parseButton);
+                long now = System.currentTimeMillis();
+                long delta = now - ViewClickKt.getLastClickTime(parseButton);
                 if (delta <= 400L && !(parseButton instanceof Checkable)) {
                     return;
                 }
-                ViewClickKt.setLastClickTime(parseButton, v);
-                ImageView imageView = (ImageView) parseButton;
+                ViewClickKt.setLastClickTime(parseButton, now);
                 EditText et_content = (EditText) findViewCached(R.id.et_content);
-                final String content = et_content.getText().toString();
-                CharSequence charSequence = content;
-                if (charSequence == null || charSequence.length() == 0) {
-                    QMUITopBarLayout topbar = (QMUITopBarLayout) findViewCached(R.id.topbar);
+                String content = et_content.getText().toString();
+                if (TextUtils.isEmpty(content)) {
                     showWarningTip(topbar, "请先输入视频链接");
                     return;
                 }
-                ((EditText) findViewCached(R.id.et_content)).setText(content);
-                ((EditText) findViewCached(R.id.et_content)).setSelection(content.length());
-                EditText et_content1 = (EditText) findViewCached(R.id.et_content);
-                URLSpan[] urls = et_content1.getUrls();
+                et_content.setText(content);
+                et_content.setSelection(content.length());
+                URLSpan[] urls = et_content.getUrls();
                 if (urls == null || urls.length == 0) {
-                    showWarningTip(findViewCached(R.id.topbar), "未解析到视频链接");
+                    showWarningTip(topbar, "未解析到视频链接");
                 } else {
-                    URLSpan url = urls[urls.length - 1];
-                    String urlStr = url.getURL();
-                    videoUrl = urlStr;
+                    videoUrl = urls[urls.length - 1].getURL();
                     startExtraction();
                 }
             }
@@ -199,13 +191,11 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
     protected void startExtraction() {
         // The parent's startExtraction runs first, even when videoUrl turns out to be empty.
         super.startExtraction();
-        CharSequence charSequence = videoUrl;
-        if (charSequence == null || charSequence.length() == 0) {
+        if (TextUtils.isEmpty(videoUrl)) {
             showErrorTip(findViewCached(R.id.topbar), "未获取到有效提取链接");
         } else {
-            final QMUITopBarLayout topbar = (QMUITopBarLayout) findViewCached(R.id.topbar);
             // Extraction is posted to the main thread to run after the current click has finished.
-            topbar.post(new Runnable() {
+            findViewCached(R.id.topbar).post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -228,10 +218,10 @@ public final class ExtractVideoActivity extends AdActivity implements VideoExtra
      * but get then returns null, so a missing id is looked up again on every call.
      */
     public View findViewCached(int i) {
-        if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = viewCache.get(i);
         if (view == null) {
             view = findViewById(i);
             viewCache.put(i, view);
