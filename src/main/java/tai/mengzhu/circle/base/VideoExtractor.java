@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.base;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.text.TextUtils;
 
@@ -7,7 +8,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.entity.Progress;
@@ -34,39 +34,35 @@ public final class VideoExtractor {
     }
 
     private final void hideLoadingDialog() {
-        LoadingDialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.close();
+        if (loadingDialog != null) {
+            loadingDialog.close();
         }
 
         this.loadingDialog = null;
     }
 
     private final void downloadVideo(String videoUrl, final int platform, final String referer) {
-        App app = App.getContext();
-        final String filePath = app.getDownloadPath() + "/" + FileNameUtils.defaultFileName() + ".mp4";
+        final String filePath = App.getContext().getDownloadPath() + "/" + FileNameUtils.defaultFileName() + ".mp4";
         RxHttpNoBodyParam request = RxHttp.get(videoUrl);
         // platform 5 needs the page URL as Referer for the download
         if (platform == 5) {
             request.addHeader("Referer", referer);
         }
 
-        ((ObservableLife<String>) request.asDownload(filePath, AndroidSchedulers.mainThread(), new Consumer<Progress>() {
+        request.asDownload(filePath, AndroidSchedulers.mainThread(), new Consumer<Progress>() {
             @Override
             public final void accept(Progress progress) {
-                LoadingDialog dialog = VideoExtractor.this.loadingDialog;
-                if (dialog != null) {
-                    dialog.updateProgress(progress.getProgress());
+                if (loadingDialog != null) {
+                    loadingDialog.updateProgress(progress.getProgress());
                 }
 
             }
-        }).to(RxLife.toMain(this.activity))).subscribe(new Consumer<String>() {
+        }).to(RxLife.toMain(this.activity)).subscribe(new Consumer<String>() {
             @Override
             public final void accept(String result) {
                 VideoExtractor.this.hideLoadingDialog();
-                VideoExtractor.DownloadCallback listener = VideoExtractor.this.downloadListener;
-                if (listener != null) {
-                    listener.onDownloaded(filePath, videoUrl);
+                if (downloadListener != null) {
+                    downloadListener.onDownloaded(filePath, videoUrl);
                 }
 
             }
@@ -88,7 +84,7 @@ public final class VideoExtractor {
         if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
             this.activity.hideLoading();
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.activity);
-            builder.setMessage(title + "(" + String.valueOf(platform) + ")：" + msg);
+            builder.setMessage(title + "(" + platform + ")：" + msg);
             builder.addAction("确定", DismissDialogListener.instance);
             builder.show();
         }
@@ -98,23 +94,15 @@ public final class VideoExtractor {
     private final void showLoadingDialog() {
         if (this.loadingDialog == null) {
             this.loadingDialog = new LoadingDialog(this.activity, "正在提取视频，请不要锁屏或切换APP");
-            LoadingDialog dialog = this.loadingDialog;
-            if (dialog != null) {
-                dialog.show();
-            }
+            loadingDialog.show();
         }
 
     }
 
     // Puts the music stream back to the volume saved by muteAudio()
     public final void restoreVolume() {
-        int volume = this.savedVolume;
-        if (volume != 0) {
-            AudioManager manager = this.audioManager;
-            if (manager != null) {
-                manager.setStreamVolume(3, volume, 0);
-            }
-
+        if (savedVolume != 0 && audioManager != null) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
         }
     }
 
@@ -128,13 +116,12 @@ public final class VideoExtractor {
             @Override
             public final void accept(ExtractVideoModel model) {
                 if (model.getCode() == 200) {
-                    if (TextUtils.equals(model.getLinkType(), "video")) {
+                    if (TextUtils.equals(model.getLinkType(), ExtractVideoModel.TYPE_VIDEO)) {
                         VideoExtractor.this.downloadVideo(model.getVideoUrl(), platform, model.getReal_url());
-                    } else if (TextUtils.equals(model.getLinkType(), "normal")) {
+                    } else if (TextUtils.equals(model.getLinkType(), ExtractVideoModel.TYPE_IMAGE)) {
                         VideoExtractor.this.hideLoadingDialog();
-                        VideoExtractor.ImageListCallback listener = VideoExtractor.this.imageListener;
-                        if (listener != null) {
-                            listener.onImagesReady(model.getImageUrlList());
+                        if (imageListener != null) {
+                            imageListener.onImagesReady(model.getImageUrlList());
                         }
 
                     } else {
@@ -163,16 +150,14 @@ public final class VideoExtractor {
 
     // Saves the current music stream volume, then mutes it
     public final void muteAudio() {
-        Object service = this.activity.getSystemService("audio");
+        Object service = this.activity.getSystemService(Context.AUDIO_SERVICE);
         if (service instanceof AudioManager) {
             this.audioManager = (AudioManager) service;
         }
 
-        AudioManager manager = this.audioManager;
-        this.savedVolume = manager != null ? manager.getStreamVolume(3) : 0;
-        manager = this.audioManager;
-        if (manager != null) {
-            manager.setStreamVolume(3, 0, 0);
+        this.savedVolume = audioManager != null ? audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0;
+        if (audioManager != null) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         }
 
     }

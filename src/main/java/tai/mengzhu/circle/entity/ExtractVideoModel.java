@@ -12,7 +12,6 @@ public final class ExtractVideoModel {
     private String audioUrl = "";
     private String real_url = "";
     private ArrayList<String> imageUrlList = new ArrayList<>();
-    public static final ExtractVideoModel.Companion Companion = new ExtractVideoModel.Companion();
 
     public final String getMessage() {
         return this.message;
@@ -68,10 +67,5 @@ public final class ExtractVideoModel {
 
     public final void setImageUrlList(ArrayList<String> imageUrlList) {
         this.imageUrlList = imageUrlList;
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
     }
 }
