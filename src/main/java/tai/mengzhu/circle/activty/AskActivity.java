@@ -25,7 +25,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.na.ma.whzh.R;
@@ -342,12 +341,12 @@ public class AskActivity extends AdActivity {
 
         // Option C is always shown; D is hidden when An4 is empty, for three-option questions.
         cbC.setVisibility(View.VISIBLE);
-        int vt1 = !TextUtils.isEmpty(currentQuestion.An4) ? View.VISIBLE : View.GONE;
+        int optionDVisibility = !TextUtils.isEmpty(currentQuestion.An4) ? View.VISIBLE : View.GONE;
         if (!TextUtils.isEmpty(currentQuestion.An4)) {
             optionD.setText("D : " + currentQuestion.An4);
         }
-        optionD.setVisibility(vt1);
-        cbD.setVisibility(vt1);
+        optionD.setVisibility(optionDVisibility);
+        cbD.setVisibility(optionDVisibility);
     }
 
     /**
@@ -355,14 +354,11 @@ public class AskActivity extends AdActivity {
      * Html.fromHtml needs a Drawable synchronously.
      */
     private class HtmlImageGetter implements Html.ImageGetter {
-        @SuppressLint("CheckResult")
         @Override
         public Drawable getDrawable(String source) {
             LevelListDrawable levelDrawable = new LevelListDrawable();
 
-            RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(context).asBitmap();
-            bitmapRequestBuilder.load(source);
-            bitmapRequestBuilder.into(new CustomTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(source).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable errorDrawable) {
                 }
