@@ -13,10 +13,6 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 public class HttpClientConfig {
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void init(Application app) {
         // Cookies and the response cache sit under the external cache dir, in separate subfolders.
         File cookieFileDir = new File(app.getExternalCacheDir(), "RxHttpCookie");

@@ -19,8 +19,7 @@ import tai.mengzhu.circle.entity.LinkModel;
 public class LocalDataDao {
 
     public static List<DataModel> queryDataModels(int page, int count) {
-        LocalDataDao dao = new LocalDataDao();
-        SQLiteDatabase db = dao.openDatabase(App.getContext());
+        SQLiteDatabase db = new LocalDataDao().openDatabase(App.getContext());
         if (db == null) {
             return new ArrayList<>();
         }
@@ -45,8 +44,7 @@ public class LocalDataDao {
     }
 
     public static List<LinkModel> queryLinkModels(String type) {
-        LocalDataDao dao = new LocalDataDao();
-        SQLiteDatabase db = dao.openDatabase(App.getContext());
+        SQLiteDatabase db = new LocalDataDao().openDatabase(App.getContext());
         if (db == null) {
             return new ArrayList<>();
         }
@@ -69,8 +67,7 @@ public class LocalDataDao {
     }
 
     public static List<DataModel> queryDataModelsByType(String type) {
-        LocalDataDao dao = new LocalDataDao();
-        SQLiteDatabase db = dao.openDatabase(App.getContext());
+        SQLiteDatabase db = new LocalDataDao().openDatabase(App.getContext());
         if (db == null) {
             return new ArrayList<>();
         }
@@ -98,7 +95,7 @@ public class LocalDataDao {
      */
     public SQLiteDatabase openDatabase(Context context) {
         String pathStr = "/data/data/" + context.getPackageName() + "/databases";
-        String databaseFileName = pathStr + "/" + "data.db";
+        String databaseFileName = pathStr + "/data.db";
         File databaseFile = new File(databaseFileName);
         // Once the file exists it is opened as-is; the asset is never copied again, so a changed
         // asset does not reach installed copies.
