@@ -18,8 +18,8 @@ import com.quexin.pickmedialib.model.MediaModel;
 import com.quexin.pickmedialib.utils.MediaUtils;
 import com.quexin.pickmedialib.utils.permission.PermissionUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Unit;
 import lib.permission.core.PermissionHelper;
@@ -38,12 +38,12 @@ public final class LocalVideoActivity extends AdActivity {
 
     private void reloadVideos() {
         MediaUtils.loadVideos(context, pageIndex, mediaModels -> {
-            ((QMUITopBarLayout) findCachedView(R.id.topbar)).post(() -> onVideosLoaded((ArrayList<MediaModel>) mediaModels));
+            findCachedView(R.id.topbar).post(() -> onVideosLoaded(mediaModels));
             return Unit.INSTANCE;
         });
     }
 
-    private void onVideosLoaded( ArrayList<MediaModel> mediaModels) {
+    private void onVideosLoaded(List<MediaModel> mediaModels) {
         // Page 0 decides between the empty view and a fresh list; later pages either append or
         // mark the end, so pageIndex must be advanced before each reload.
         if (mediaModels.size() > 0) {
@@ -86,7 +86,7 @@ public final class LocalVideoActivity extends AdActivity {
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 16), QMUIDisplayHelper.dp2px(activity, 10)));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((qu, v, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             MediaModel mediaModel = adapter.getItem(position);
             SimplePlayer.start(activity, mediaModel.getName(), mediaModel.getPath());
         });

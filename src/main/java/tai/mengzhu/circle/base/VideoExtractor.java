@@ -29,8 +29,8 @@ public final class VideoExtractor {
     private VideoExtractor.DownloadCallback downloadListener;
     private VideoExtractor.ImageListCallback imageListener;
 
-    public VideoExtractor(BaseActivity mActivity) {
-        this.activity = mActivity;
+    public VideoExtractor(BaseActivity activity) {
+        this.activity = activity;
     }
 
     private final void hideLoadingDialog() {

@@ -64,9 +64,9 @@ public class DataProvider {
     public static ArrayList<LinkDataBean> buildLinkDataBeans(List<LinkModel> models) {
         ArrayList<LinkDataBean> res = new ArrayList<>();
         int size = models.size();
-        List<Integer> strings = new ArrayList<>();
+        List<Integer> indices = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            strings.add(i);
+            indices.add(i);
         }
         Random random = new Random();
         for (int i = 0; i < size; i++) {
@@ -74,12 +74,12 @@ public class DataProvider {
 
             // nextInt needs a positive bound; the pool holds size-i entries here, so it never
             // empties before the loop ends.
-            int rand = random.nextInt(strings.size());
-            int index = strings.get(rand);
+            int rand = random.nextInt(indices.size());
+            int index = indices.get(rand);
             Log.d("TAG", "getLink: " + index);
 
             res.add(new LinkDataBean(models.get(i).title, i, "0", 1, index));
-            strings.remove(rand);
+            indices.remove(rand);
         }
         return res;
     }
